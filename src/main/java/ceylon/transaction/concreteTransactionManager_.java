@@ -1,0 +1,41 @@
+package ceylon.transaction;
+
+import com.redhat.ceylon.compiler.java.metadata.Attribute;
+import com.redhat.ceylon.compiler.java.metadata.Ceylon;
+import com.redhat.ceylon.compiler.java.metadata.Ignore;
+import com.redhat.ceylon.compiler.java.metadata.Name;
+import com.redhat.ceylon.compiler.java.metadata.TypeInfo;
+
+@Ceylon(major = 8, minor = 1)
+@Attribute
+@Name("concreteTransactionManager")
+final class concreteTransactionManager_ {
+    
+    private concreteTransactionManager_() {}
+    private static ConcreteTransactionManager instance = null;
+    @Ignore
+    private static volatile boolean instantiated$instance = false;
+    private static Throwable init$instance = null;
+    static {
+        try {
+            Object o = new ConcreteTransactionManager();
+            instance = (ConcreteTransactionManager)o;
+            instantiated$instance = true;
+        } catch (Throwable x) {
+            init$instance = x;
+        }
+    }
+    
+    @TypeInfo(value="ceylon.transaction::ConcreteTransactionManager")
+    @com.redhat.ceylon.common.NonNull
+    public static ConcreteTransactionManager get_() {
+        // False only after a failed constructor or when read reentrantly during construction.
+        if (instantiated$instance) {
+            return instance;
+        }
+        if (init$instance != null) {
+            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);;
+        }
+        throw new ceylon.language.InitializationError("Cyclic initialization trying to read the value of \'concreteTransactionManager\' before it was set");
+    }
+}
