@@ -1,0 +1,64 @@
+package ceylon.transaction;
+
+import com.redhat.ceylon.compiler.java.metadata.Ceylon;
+import com.redhat.ceylon.compiler.java.metadata.Name;
+import com.redhat.ceylon.compiler.java.runtime.model.TypeDescriptor;
+
+import java.io.Serializable;
+
+@Ceylon(major = 8, minor = 1)
+@Name("active")
+@com.redhat.ceylon.compiler.java.metadata.Object
+@com.redhat.ceylon.compiler.java.metadata.Class(extendsType = "ceylon.transaction::Status")
+public final class active_ extends Status  implements Serializable {
+    
+    @com.redhat.ceylon.compiler.java.metadata.Ignore
+    public static final TypeDescriptor $TypeDescriptor$ = TypeDescriptor.klass(active_.class);
+    
+    private static active_ instance = null;
+    @com.redhat.ceylon.compiler.java.metadata.Ignore
+    private static volatile boolean instantiated$instance = false;
+    private static Throwable init$instance = null;
+    static {
+        try {
+            Object o = new active_();
+            instance = (active_)o;
+            // Set only after instance is assigned; the volatile write publishes instance to
+            // readers that see true.
+            instantiated$instance = true;
+        } catch (Throwable x) {
+            init$instance = x;
+        }
+    }
+    
+    private active_() {
+        super();
+    }
+    
+    @com.redhat.ceylon.compiler.java.metadata.Ignore
+    public TypeDescriptor $getType$() {
+        return $TypeDescriptor$;
+    }
+    
+    @com.redhat.ceylon.compiler.java.metadata.Ignore
+    private Object readResolve() {
+        return get_();
+    }
+    
+    @com.redhat.ceylon.compiler.java.metadata.Ignore
+    @ceylon.language.SharedAnnotation$annotation$
+    @com.redhat.ceylon.compiler.java.metadata.TypeInfo(value="ceylon.transaction::active")
+    @com.redhat.ceylon.common.NonNull
+    public static active_ get_() {
+        // The flag is false only when the static block failed or get_() runs during that block
+        // itself.
+        if (instantiated$instance) {
+            return instance;
+        }
+        if (init$instance != null) {
+            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);;
+        }
+        // Reached only on reentrant access while the static block is still running.
+        throw new ceylon.language.InitializationError("Cyclic initialization trying to read the value of \'active\' before it was set");
+    }
+}

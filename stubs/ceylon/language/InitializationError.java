@@ -1,0 +1,9 @@
+// Stand-in for the runtime of the language that generated src/main/java: only what this library uses.
+package ceylon.language;
+
+public class InitializationError extends RuntimeException {
+
+    public InitializationError(java.lang.String message) {
+        super(message);
+    }
+}
