@@ -33,10 +33,14 @@ public class ConcreteTransactionManager {
     public final void stop() {
         try {
             InitialContext ctx = new InitialContext();
-            Iterator<ceylon.language.String> names = tmJndiBindings_.get_().iterator();
-            while (names.hasNext()) {
-                ctx.unbind(names.next().toString());
-                names.remove();
+            try {
+                Iterator<ceylon.language.String> names = tmJndiBindings_.get_().iterator();
+                while (names.hasNext()) {
+                    ctx.unbind(names.next().toString());
+                    names.remove();
+                }
+            } finally {
+                ctx.close();
             }
         } catch (NamingException x) {
             throw new ceylon.language.Exception(ceylon.language.String.instance("Unable to unbind TM from JNDI"), x);

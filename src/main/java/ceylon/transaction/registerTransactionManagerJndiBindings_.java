@@ -32,6 +32,8 @@ final class registerTransactionManagerJndiBindings_ {
         } catch (NamingException x) {
           // NamingException is wrapped with a message; the earlier bindings stay in place.
           throw new ceylon.language.Exception(ceylon.language.String.instance("Unable to bind TM into JNDI"), x);
+        } finally {
+          ctx.close();
         }
         } catch (java.lang.Throwable $ex) {
             // Rethrows any throwable unchanged without declaring checked exceptions.
