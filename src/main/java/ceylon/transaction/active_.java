@@ -21,8 +21,7 @@ public final class active_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new active_();
-            instance = (active_)o;
+            instance = new active_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

@@ -21,8 +21,7 @@ public final class committed_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new committed_();
-            instance = (committed_)o;
+            instance = new committed_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

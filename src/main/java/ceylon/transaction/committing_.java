@@ -21,8 +21,7 @@ public final class committing_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new committing_();
-            instance = (committing_)o;
+            instance = new committing_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

@@ -18,8 +18,7 @@ final class concreteRecoveryManager_ {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new ConcreteRecoveryManager();
-            instance = (TransactionRecoveryManager)o;
+            instance = new ConcreteRecoveryManager();
             instantiated$instance = true;
         } catch (Throwable x) {
             init$instance = x;

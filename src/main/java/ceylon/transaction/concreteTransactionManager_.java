@@ -18,8 +18,7 @@ final class concreteTransactionManager_ {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new ConcreteTransactionManager();
-            instance = (ConcreteTransactionManager)o;
+            instance = new ConcreteTransactionManager();
             instantiated$instance = true;
         } catch (Throwable x) {
             init$instance = x;

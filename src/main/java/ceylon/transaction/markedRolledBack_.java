@@ -21,8 +21,7 @@ public final class markedRolledBack_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new markedRolledBack_();
-            instance = (markedRolledBack_)o;
+            instance = new markedRolledBack_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

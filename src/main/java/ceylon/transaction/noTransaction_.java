@@ -21,8 +21,7 @@ public final class noTransaction_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new noTransaction_();
-            instance = (noTransaction_)o;
+            instance = new noTransaction_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

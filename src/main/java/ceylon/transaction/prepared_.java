@@ -21,8 +21,7 @@ public final class prepared_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new prepared_();
-            instance = (prepared_)o;
+            instance = new prepared_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

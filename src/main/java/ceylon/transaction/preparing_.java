@@ -21,8 +21,7 @@ public final class preparing_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new preparing_();
-            instance = (preparing_)o;
+            instance = new preparing_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

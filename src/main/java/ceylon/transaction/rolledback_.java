@@ -21,8 +21,7 @@ public final class rolledback_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new rolledback_();
-            instance = (rolledback_)o;
+            instance = new rolledback_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

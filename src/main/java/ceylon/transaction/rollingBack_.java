@@ -21,8 +21,7 @@ public final class rollingBack_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new rollingBack_();
-            instance = (rollingBack_)o;
+            instance = new rollingBack_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;

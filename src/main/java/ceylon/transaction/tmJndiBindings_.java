@@ -21,8 +21,7 @@ final class tmJndiBindings_ {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new HashSet<ceylon.language.String>();
-            instance = (Set<ceylon.language.String>)o;
+            instance = new HashSet<ceylon.language.String>();
             instantiated$instance = true;
         } catch (Throwable x) {
             init$instance = x;

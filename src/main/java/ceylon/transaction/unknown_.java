@@ -21,8 +21,7 @@ public final class unknown_ extends Status  implements Serializable {
     private static Throwable init$instance = null;
     static {
         try {
-            Object o = new unknown_();
-            instance = (unknown_)o;
+            instance = new unknown_();
             // Set only after instance is assigned; the volatile write publishes instance to
             // readers that see true.
             instantiated$instance = true;
