@@ -37,7 +37,7 @@ final class registerTransactionManagerJndiBindings_ {
         }
         } catch (java.lang.Throwable $ex) {
             // Rethrows any throwable unchanged without declaring checked exceptions.
-            throw (java.lang.RuntimeException) sneakyThrow($ex);
+            throw sneakyThrow($ex);
         }
         
     }
