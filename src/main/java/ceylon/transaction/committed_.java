@@ -55,7 +55,7 @@ public final class committed_ extends Status  implements Serializable {
             return instance;
         }
         if (init$instance != null) {
-            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);;
+            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);
         }
         // Reached only on reentrant access while the static block is still running.
         throw new ceylon.language.InitializationError("Cyclic initialization trying to read the value of \'committed\' before it was set");

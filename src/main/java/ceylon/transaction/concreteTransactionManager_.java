@@ -33,7 +33,7 @@ final class concreteTransactionManager_ {
             return instance;
         }
         if (init$instance != null) {
-            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);;
+            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);
         }
         throw new ceylon.language.InitializationError("Cyclic initialization trying to read the value of \'concreteTransactionManager\' before it was set");
     }

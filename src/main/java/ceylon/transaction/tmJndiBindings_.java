@@ -36,7 +36,7 @@ final class tmJndiBindings_ {
             return instance;
         }
         if (init$instance != null) {
-            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);;
+            com.redhat.ceylon.compiler.java.Util.rethrow(init$instance);
         }
         throw new ceylon.language.InitializationError("Cyclic initialization trying to read the value of \'tmJndiBindings\' before it was set");
     }
